@@ -1,0 +1,63 @@
+package com.ralnevan.us.android.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An object that houses a MBUUser, a list of SystemMessages and Facebook data.
+ *
+ */
+public class SessionData implements Parcelable
+{
+	public static class FacebookData implements Parcelable
+	{
+		String[] permissions;
+		String key;
+		
+		public static FacebookData fromJson( JSONObject json ) throws JSONException
+		{
+			FacebookData fbd = new FacebookData();
+			// getString throws if "permissions" or "key" is missing, so both are required here.
+			final String permissions = json.getString( "permissions" );
+			final String key = json.getString( "key" );
+			
+			// For example, "email,user_likes" gives two entries, while an empty string gives one
+			// empty entry.
+			fbd.permissions = permissions.split( "," );
+			fbd.key = key;
+			
+			return fbd;
+		}
+
+		public int describeContents() {
+			return 0;
+		}
+
+		public void writeToParcel( Parcel dest, int parcelableFlags )
+		{
+			dest.writeStringArray( this.permissions );
+			dest.writeString( this.key );
+		}
+	}
+	
+	public MBUUser user = null;
+	public ArrayList<SystemMessage> systemMessages = new ArrayList<SystemMessage>();
+	public FacebookData facebook = null;
+	
+	public int describeContents() {
+		return 0;
+	}
+
+	public void writeToParcel( Parcel dest, int parcelableFlags )
+	{
+		// Any reader must read these three values back in this same order.
+		dest.writeParcelable( user, 0 );
+		dest.writeSerializable( systemMessages );
+		dest.writeParcelable( facebook, 0 );
+	}
+}
