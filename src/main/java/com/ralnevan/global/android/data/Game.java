@@ -132,16 +132,49 @@ public class Game implements Parcelable, TunnelTransmittable {
 		return 0;
 	}
 
+	/**
+	 * Order must match the private Parcel constructor field for field.
+	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-
+		dest.writeString(uid);
+		dest.writeString(publisherName);
+		dest.writeString(title);
+		dest.writeString(description);
+		dest.writeString(packageName);
+		dest.writeString(iconUrl);
+		dest.writeBooleanArray(new boolean[] { installed, featured });
+		dest.writeString(featuredImageUrl);
+		dest.writeString(appKey);
+		dest.writeInt(sortIndex);
+		dest.writeInt(ordinal);
+	}
+	
+	/**
+	 * Used only by CREATOR. Reads in the order writeToParcel wrote.
+	 */
+	private Game(Parcel in) {
+		boolean[] booleans = new boolean[2];
+		uid = in.readString();
+		publisherName = in.readString();
+		title = in.readString();
+		description = in.readString();
+		packageName = in.readString();
+		iconUrl = in.readString();
+		in.readBooleanArray(booleans);
+		installed = booleans[0];
+		featured = booleans[1];
+		featuredImageUrl = in.readString();
+		appKey = in.readString();
+		sortIndex = in.readInt();
+		ordinal = in.readInt();
 	}
 	
 	public static final Parcelable.Creator<Game> CREATOR
 	= new Parcelable.Creator<Game>() {
 		@Override
 		public Game createFromParcel(Parcel in) {
-			return new Game();
+			return new Game(in);
 		}
 
 		@Override

@@ -185,8 +185,8 @@ public class GameLeaderboard implements Parcelable, TunnelTransmittable {
 		allowLowerScore = json.optBoolean(Field.ALLOW_LOWER_SCORE.getKey());
 		reverse = json.optBoolean(Field.REVERSE.getKey());
 		archived = json.optBoolean(Field.ARCHIVED.getKey());
-		// optDouble yields NaN, not 0.0, when the key is missing.
-		defaultScore = json.optDouble(Field.DEFAULT_SCORE.getKey());
+		// A missing key gives 0.0, not NaN, which toJson could not write.
+		defaultScore = json.optDouble(Field.DEFAULT_SCORE.getKey(), 0.0);
 		published = json.optString(Field.PUBLISHED.getKey());
 		updated = json.optString(Field.UPDATED.getKey());
 	}

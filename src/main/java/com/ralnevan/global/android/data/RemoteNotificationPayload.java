@@ -109,8 +109,8 @@ public class RemoteNotificationPayload implements TunnelTransmittable {
 	}
 	
 	/**
-	 * message is written in its encoded form. Null fields are omitted, and extras only when
-	 * non-empty.
+	 * message is written decoded, as fromJSON reads it. Null fields are omitted, and extras only
+	 * when non-empty.
 	 */
 	public JSONObject toJsonObject() throws JSONException {
 
@@ -124,7 +124,7 @@ public class RemoteNotificationPayload implements TunnelTransmittable {
 			response.put("extras", jsonExtras);
 		}
 		if (message != null) {
-			response.put("message", message);
+			response.put("message", getMessage());
 		}
 		if (collapseKey != null) {
 			response.put("collapseKey", collapseKey);

@@ -109,10 +109,10 @@ public class RemoteNotificationResponse implements TunnelTransmittable {
 		cls.put("responseId", responseId);
 		cls.put("publishedTimestamp", publishedTimestamp);
 		if(payload != null) {
-			// The payload is nested as its own tunnel string and left out entirely when null.
+			// The payload is nested as the object its tunnel string encodes, and left out when null.
 			cls.put("payload", payload.toJsonStringForTunnel());
 		}
-		return TunnelJson.toTunnelStringFromMap("RemoteNotificationPayload", cls);
+		return TunnelJson.toTunnelStringFromMap("RemoteNotificationResponse", cls);
 	}
 
 	@Override

@@ -99,13 +99,12 @@ public class Score implements Parcelable, TunnelTransmittable {
 	}
 	
 	/**
-	 * Missing keys give an empty string for strings and 0 for rank. scoreValue becomes NaN, not
-	 * 0.0.
+	 * Missing keys give an empty string for strings, 0 for rank and 0.0, not NaN, for scoreValue.
 	 */
 	public void setFromJson(JSONObject json) {
 		uid = json.optString(Field.UID.getKey());
 		userId = json.optString(Field.USER_ID.getKey());
-		scoreValue = json.optDouble(Field.SCORE_VALUE.getKey());
+		scoreValue = json.optDouble(Field.SCORE_VALUE.getKey(), 0.0);
 		displayValue = json.optString(Field.DISPLAY_VALUE.getKey());
 		rank = json.optInt(Field.RANK.getKey());
 	}

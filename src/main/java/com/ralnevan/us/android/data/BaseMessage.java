@@ -1,8 +1,10 @@
 package com.ralnevan.us.android.data;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
-public abstract class BaseMessage
+public abstract class BaseMessage implements Serializable
 {
 	/**
 	 * These start as "", so the getters return non-null unless a subclass assigns null.

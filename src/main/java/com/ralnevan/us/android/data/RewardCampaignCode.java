@@ -2,7 +2,7 @@ package com.ralnevan.us.android.data;
 
 import com.ralnevan.annotations.proguard.PublicAPI;
 import com.ralnevan.global.android.data.TunnelTransmittable;
-import com.ralnevan.global.android.data.tunnel.TunnelJsonFormatter;
+import com.ralnevan.global.android.data.tunnel.TunnelJson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +198,7 @@ public class RewardCampaignCode implements TunnelTransmittable
 	@Override
 	public String toJsonStringForTunnel()
 	{
-		return TunnelJsonFormatter.format( "RewardCampaignCode", toJson() );
+		return TunnelJson.toTunnelString( "RewardCampaignCode", toJson() );
 	}
 
 	/**

@@ -6,8 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * BaseMessage is not Serializable, so title, text and useAlert are not serialized. When read back,
- * its no-arg initialisation resets them to "" and false.
+ * BaseMessage is Serializable too, so title, text and useAlert are serialized with the rest.
  */
 public class SystemMessage extends BaseMessage implements Serializable {
 	private static final long serialVersionUID = 1L;
