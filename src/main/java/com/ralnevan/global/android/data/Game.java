@@ -72,7 +72,7 @@ public class Game implements Parcelable, TunnelTransmittable {
 	
 	/**
 	 * The featured check comes first, so featuredImageUrl is only dereferenced when featured is
-	 * true. A featured game must therefore have a non-null URL.
+	 * true. setFromJson reads the URL before featured, so a featured game has a non-null URL.
 	 */
 	public final boolean hasFeaturedImage() {
 		return featured && featuredImageUrl.length() != 0;
@@ -116,8 +116,8 @@ public class Game implements Parcelable, TunnelTransmittable {
 			title = json.getString(Field.TITLE.getKey());
 			packageName = json.getString(Field.PACKAGE_NAME.getKey());
 			iconUrl = json.getString(Field.ICON_URL.getKey());
-			featured = json.getBoolean(Field.FEATURED.getKey());
 			featuredImageUrl = json.getString(Field.FEATURED_IMAGE_URL.getKey());
+			featured = json.getBoolean(Field.FEATURED.getKey());
 			appKey = json.getString(Field.APP_KEY.getKey());
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -22,4 +22,23 @@ public class MBUUser extends UserData implements Parcelable
 		dest.writeString( getEmail() );
 		dest.writeString( getPicture() );
 	}
+	
+	public static final Parcelable.Creator<MBUUser> CREATOR
+	= new Parcelable.Creator<MBUUser>() {
+		public MBUUser createFromParcel( Parcel in )
+		{
+			MBUUser user = new MBUUser();
+			user.setUid( in.readString() );
+			user.setUsername( in.readString() );
+			user.setName( in.readString() );
+			user.setEmail( in.readString() );
+			user.setPicture( in.readString() );
+			return user;
+		}
+		
+		public MBUUser[] newArray( int size )
+		{
+			return new MBUUser[size];
+		}
+	};
 }

@@ -43,6 +43,22 @@ public class SessionData implements Parcelable
 			dest.writeStringArray( this.permissions );
 			dest.writeString( this.key );
 		}
+		
+		public static final Parcelable.Creator<FacebookData> CREATOR
+		= new Parcelable.Creator<FacebookData>() {
+			public FacebookData createFromParcel( Parcel in )
+			{
+				FacebookData fbd = new FacebookData();
+				fbd.permissions = in.createStringArray();
+				fbd.key = in.readString();
+				return fbd;
+			}
+			
+			public FacebookData[] newArray( int size )
+			{
+				return new FacebookData[size];
+			}
+		};
 	}
 	
 	public MBUUser user = null;
@@ -60,4 +76,22 @@ public class SessionData implements Parcelable
 		dest.writeSerializable( systemMessages );
 		dest.writeParcelable( facebook, 0 );
 	}
+	
+	public static final Parcelable.Creator<SessionData> CREATOR
+	= new Parcelable.Creator<SessionData>() {
+		@SuppressWarnings( "unchecked" )
+		public SessionData createFromParcel( Parcel in )
+		{
+			SessionData session = new SessionData();
+			session.user = in.readParcelable( MBUUser.class.getClassLoader() );
+			session.systemMessages = (ArrayList<SystemMessage>) in.readSerializable();
+			session.facebook = in.readParcelable( FacebookData.class.getClassLoader() );
+			return session;
+		}
+		
+		public SessionData[] newArray( int size )
+		{
+			return new SessionData[size];
+		}
+	};
 }

@@ -32,7 +32,7 @@ public class SessionDataTest {
 	}
 
 	@Test
-	public void writesUserMessagesAndFacebookDataInOrder() throws Exception {
+	public void userMessagesAndFacebookDataComeBackFromParcel() throws Exception {
 		SessionData session = new SessionData();
 		session.user = new MBUUser();
 		session.user.setUid("u1");
@@ -48,24 +48,24 @@ public class SessionDataTest {
 				new JSONObject("{\"permissions\":\"email,user_likes\",\"key\":\"fb-key\"}"));
 
 		Parcel parcel = Parcel.obtain();
-		session.writeToParcel(parcel, 0);
+		parcel.writeParcelable(session, 0);
 		parcel.setDataPosition(0);
+		SessionData back = parcel.readParcelable(SessionData.class.getClassLoader());
 
-		assertEquals(MBUUser.class.getName(), parcel.readString());
-		for (String field : new String[] { "u1", "ada.l", "Ada", "ada@example.org", "pic.png" }) {
-			assertEquals(field, parcel.readString());
-		}
-		@SuppressWarnings("unchecked")
-		List<SystemMessage> messages = (List<SystemMessage>) parcel.readSerializable();
+		assertEquals("u1", back.user.getUid());
+		assertEquals("ada.l", back.user.getUsername());
+		assertEquals("Ada", back.user.getName());
+		assertEquals("ada@example.org", back.user.getEmail());
+		assertEquals("pic.png", back.user.getPicture());
+		List<SystemMessage> messages = back.systemMessages;
 		assertEquals(2, messages.size());
 		assertEquals("Welcome", messages.get(0).getTitle());
 		assertEquals("Hi", messages.get(0).getText());
 		assertTrue(messages.get(0).useAlert());
 		assertEquals("Update", messages.get(1).getText());
 		assertEquals(2, messages.get(1).getTimesToDisplay());
-		assertEquals(SessionData.FacebookData.class.getName(), parcel.readString());
-		assertArrayEquals(new String[] { "email", "user_likes" }, parcel.createStringArray());
-		assertEquals("fb-key", parcel.readString());
+		assertArrayEquals(new String[] { "email", "user_likes" }, back.facebook.permissions);
+		assertEquals("fb-key", back.facebook.key);
 		parcel.recycle();
 	}
 }
