@@ -158,11 +158,10 @@ public class RemoteNotificationPayload implements TunnelTransmittable {
 		
 		JSONObject extrasJson = json.optJSONObject("extras");
 		if(extrasJson != null) {
-			Iterator<?> keys = extrasJson.keys();
+			Iterator<String> keys = extrasJson.keys();
 			while(keys.hasNext()) {
-				String key = (String) keys.next();
-				String value = extrasJson.optString(key);
-				payload.putExtra(key, value);
+				String key = keys.next();
+				payload.putExtra(key, extrasJson.optString(key));
 			}
 		}
 		

@@ -23,13 +23,10 @@ public class SessionData implements Parcelable
 		{
 			FacebookData fbd = new FacebookData();
 			// getString throws if "permissions" or "key" is missing, so both are required here.
-			final String permissions = json.getString( "permissions" );
-			final String key = json.getString( "key" );
-			
 			// For example, "email,user_likes" gives two entries, while an empty string gives one
 			// empty entry.
-			fbd.permissions = permissions.split( "," );
-			fbd.key = key;
+			fbd.permissions = json.getString( "permissions" ).split( "," );
+			fbd.key = json.getString( "key" );
 			
 			return fbd;
 		}
