@@ -137,16 +137,16 @@ public class GameLeaderboard implements Parcelable, TunnelTransmittable {
 		return reverse;
 	}
 	
-	public void setReverse(boolean allow) {
-		reverse = allow;
+	public void setReverse(boolean reverse) {
+		this.reverse = reverse;
 	}
 	
 	public boolean getArchived() {
 		return archived;
 	}
 	
-	public void setArchived(boolean allow) {
-		archived = allow;
+	public void setArchived(boolean archived) {
+		this.archived = archived;
 	}
 	
 	public double getDefaultScore() {

@@ -173,15 +173,15 @@ public class RemoteNotificationPayload implements TunnelTransmittable {
 	 */
 	@Override
 	public String toJsonStringForTunnel() {
-		Map<String,Object> cls = new HashMap<String,Object>();
-		cls.put("message", message);
-		cls.put("collapseKey", collapseKey);
-		cls.put("style", style);
-		cls.put("iconUrl", iconUrl);
-		cls.put("badge", -1);
-		cls.put("sound", null);
-		TunnelJson.putKeysAndValues(extras, cls, "extraKeys", "extraValues");
-		return TunnelJson.toTunnelStringFromMap("RemoteNotificationPayload", cls);
+		Map<String,Object> fields = new HashMap<String,Object>();
+		fields.put("message", message);
+		fields.put("collapseKey", collapseKey);
+		fields.put("style", style);
+		fields.put("iconUrl", iconUrl);
+		fields.put("badge", -1);
+		fields.put("sound", null);
+		TunnelJson.putKeysAndValues(extras, fields, "extraKeys", "extraValues");
+		return TunnelJson.toTunnelStringFromMap("RemoteNotificationPayload", fields);
 	}
 
 	@Override

@@ -105,14 +105,14 @@ public class RemoteNotificationResponse implements TunnelTransmittable {
 
 	@Override
 	public String toJsonStringForTunnel() {
-		Map<String,Object> cls = new HashMap<String,Object>();
-		cls.put("responseId", responseId);
-		cls.put("publishedTimestamp", publishedTimestamp);
+		Map<String,Object> fields = new HashMap<String,Object>();
+		fields.put("responseId", responseId);
+		fields.put("publishedTimestamp", publishedTimestamp);
 		if(payload != null) {
 			// The payload is nested as the object its tunnel string encodes, and left out when null.
-			cls.put("payload", payload.toJsonStringForTunnel());
+			fields.put("payload", payload.toJsonStringForTunnel());
 		}
-		return TunnelJson.toTunnelStringFromMap("RemoteNotificationResponse", cls);
+		return TunnelJson.toTunnelStringFromMap("RemoteNotificationResponse", fields);
 	}
 
 	@Override

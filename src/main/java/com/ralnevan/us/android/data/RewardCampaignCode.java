@@ -25,9 +25,9 @@ public class RewardCampaignCode implements TunnelTransmittable
 
 		private String mKey;
 
-		Field(String noun)
+		Field(String key)
 		{
-			mKey = noun;
+			mKey = key;
 		}
 
 		public final String getKey()
